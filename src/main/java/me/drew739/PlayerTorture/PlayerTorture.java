@@ -1,6 +1,7 @@
 package me.drew739.PlayerTorture;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -117,7 +118,7 @@ public class PlayerTorture extends JavaPlugin {
 						
 						//Determine if Trapper is trapping themselves or another player. Print response.
 						String senderName = sender.getName();
-						if (senderName == target.getName()){
+						if (senderName.equals(target.getName())){
 							this.getServer().broadcastMessage(sender.getName() + " trapped himself.");
 						}
 						else {
@@ -140,8 +141,14 @@ public class PlayerTorture extends JavaPlugin {
 	}
 	 
 	public void createPit(){
-		listOfPits[numOfPits] = new Pit(target, (numOfPits + 1));
-		listOfPits[numOfPits].digPit();
+		//A pit's ID is its index plus one, so take the first free index, growing the array when it is full
+		int index = 0;
+		while (index < listOfPits.length && listOfPits[index] != null)
+			index++;
+		if (index == listOfPits.length)
+			listOfPits = Arrays.copyOf(listOfPits, listOfPits.length * 2);
+		listOfPits[index] = new Pit(target, (index + 1));
+		listOfPits[index].digPit();
 		numOfPits++;
 	}
 
@@ -168,7 +175,7 @@ public class PlayerTorture extends JavaPlugin {
 		//Spawn on specific pit
 		Location spawnPoint = null;
 		
-		if (args.length == 3){ // /pt-add <monster> <amount(must be an integer)> <pit ID number>
+		if (args.length == 3 && isNumber(args[1]) && (args[2].equals("all") || isNumber(args[2]))){ // /pt-add <monster> <amount(must be an integer)> <pit ID number>
 			
 			//NumToSpawn
 			int numToSpawn = Integer.parseInt(args[1]);
@@ -177,7 +184,7 @@ public class PlayerTorture extends JavaPlugin {
 			int pitID;
 			if (!args[2].equals("all")){
 				pitID =  Integer.parseInt(args[2]);
-				for (int i = 0; i < 50; i++){
+				for (int i = 0; i < listOfPits.length; i++){
 					if (listOfPits[i] != null){
 						if (Integer.parseInt(args[2]) == (listOfPits[i].pitID)){
 							spawnPoint = listOfPits[i].spawnPoint;
@@ -242,7 +249,7 @@ public class PlayerTorture extends JavaPlugin {
 	public void spawnMonsters(boolean all, int numToSpawn, Location spawnLocation, int pitID, String[] args, CreatureType creatureType, CommandSender sender){
 		if (spawnLocation != null && pitID > 0){
 			for (int i = 0; i < numToSpawn; i++){
-				target.getWorld().spawnCreature(spawnLocation, creatureType);
+				spawnLocation.getWorld().spawnCreature(spawnLocation, creatureType);
 			}
 			if (numToSpawn != 1){
 				sender.sendMessage(""  + numToSpawn + " " + creatureType.getName() + "s have spawned in " + "Pit " + pitID);
@@ -253,10 +260,10 @@ public class PlayerTorture extends JavaPlugin {
 		}
 		else {
 			if (all){
-				for (int i = 0; i < 50; i++){
+				for (int i = 0; i < listOfPits.length; i++){
 					if (listOfPits[i] != null){
 						for (int spawnCount = 0; spawnCount < numToSpawn; spawnCount++){
-							target.getWorld().spawnCreature(listOfPits[i].spawnPoint, creatureType);
+							listOfPits[i].spawnPoint.getWorld().spawnCreature(listOfPits[i].spawnPoint, creatureType);
 						}
 						int ID = listOfPits[i].pitID;
 						if (numToSpawn != 1){
@@ -274,9 +281,9 @@ public class PlayerTorture extends JavaPlugin {
 	}
 	
 	public void fill(CommandSender sender, String[] args){
-		if (args.length == 1){
+		if (args.length == 1 && (args[0].equals("all") || isNumber(args[0]))){
 			if (args[0].equals("all")){
-				for (int i = 0; i < 50; i++){
+				for (int i = 0; i < listOfPits.length; i++){
 					if (listOfPits[i] != null){
 						listOfPits[i].fillPit();
 						sender.sendMessage("Pit " + listOfPits[i].pitID + " has been filled.");
@@ -303,5 +310,15 @@ public class PlayerTorture extends JavaPlugin {
 		}
 		else
 			sender.sendMessage(ChatColor.RED + "Usage: " + fillUsage);
+	}
+	
+	public boolean isNumber(String arg){
+		try {
+			Integer.parseInt(arg);
+			return true;
+		}
+		catch (NumberFormatException e){
+			return false;
+		}
 	}
 }

@@ -93,6 +93,10 @@ public class PlayerTortureTest {
 		assertEquals(1, block(7, 54, 7));
 		assertEquals(1, block(2, 57, 7));
 		assertEquals(Arrays.asList("Bob trapped himself."), run(bob, "pt-trap Bob"));
+		// more than fifty pits can be dug
+		for (int pit = 3; pit <= 51; pit++) {
+			assertEquals(Arrays.asList("Alice trapped Bob."), run(alice, "pt-trap Bob"));
+		}
 	}
 
 	@Test
@@ -153,7 +157,9 @@ public class PlayerTortureTest {
 		assertEquals(Arrays.asList(ChatColor.RED + "No pit of that ID exists."), run(alice, "pt-fill 1"));
 		assertEquals(Arrays.asList(ChatColor.RED + "No pit of that ID exists."), run(alice, "pt-fill 0"));
 		assertEquals(Arrays.asList(ChatColor.RED + "Usage: /pt-fill <pitNumber>"), run(alice, "pt-fill"));
-		assertEquals(Arrays.asList("Pit 2 has been filled."), run(alice, "pt-fill all"));
+		// a new pit takes the filled pit's ID and leaves pit 2 as it is
+		run(alice, "pt-trap Bob");
+		assertEquals(Arrays.asList("Pit 1 has been filled.", "Pit 2 has been filled."), run(alice, "pt-fill all"));
 		assertEquals(3, block(-3, 57, -3));
 	}
 }
