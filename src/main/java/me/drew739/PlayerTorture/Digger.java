@@ -17,7 +17,7 @@ public class Digger {
 			for (int zIndex = 0; zIndex <= length1; zIndex++){
 				for (int xIndex = 0; xIndex <= width1; xIndex++){
 					if (xIndex == width1 || xIndex == 0 || zIndex == length1 || zIndex == 0){
-						changeBlock(digLocation, 49);;
+						changeBlock(digLocation, 49);
 					}
 					else{
 						deleteBlock(digLocation);
@@ -59,7 +59,7 @@ public class Digger {
 		for (int yIndex = 0; yIndex <= height1; yIndex++){
 			for (int zIndex = 0; zIndex <= length1; zIndex++){
 				for (int xIndex = 0; xIndex <= width1; xIndex++){
-						changeBlock(digLocation, 3);;
+					changeBlock(digLocation, 3);
 					digLocation.setX(digLocation.getX() - 1);
 				}
 				digLocation.setX(digLocation.getX() + width1 + 1);
@@ -71,7 +71,7 @@ public class Digger {
 		for (int yIndex = 0; yIndex <= height2; yIndex++){
 			for (int zIndex = 0; zIndex <= length2; zIndex++){
 				for (int xIndex = 0; xIndex <= width2; xIndex++){
-						changeBlock(digLocation, 3);
+					changeBlock(digLocation, 3);
 					digLocation.setX(digLocation.getX() - 1);
 				}
 				digLocation.setX(digLocation.getX() + width2 + 1);
